@@ -71,7 +71,7 @@ public final class Config {
         }
         config.getPropertyNames().forEach(propertyNames::add);
         try {
-            // The first pass only learns the claimed paths, so that the second fills the maps.
+            // The first pass only walks the paths to learn which are claimed; the second binds the values.
             for (int pass = 0; pass < 2; pass++) {
                 for (Field root : Config.class.getFields()) {
                     Class<?> type = root.getType();
@@ -94,7 +94,7 @@ public final class Config {
     public static void ensureInitialized() {
     }
 
-    private static Object group(Class<?> type, String prefix, boolean fillMaps) throws ReflectiveOperationException {
+    private static Object group(Class<?> type, String prefix, boolean bind) throws ReflectiveOperationException {
         Constructor<?> constructor = type.getDeclaredConstructor();
         constructor.setAccessible(true);
         Object group = constructor.newInstance();
@@ -110,7 +110,7 @@ public final class Config {
                         : prefix + "." + (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME) ? StringUtil.hyphenate(field.getName())
                                 : name.equals(ConfigItem.ELEMENT_NAME) ? field.getName() : name);
                 Object value = value(field.getGenericType(), path, field,
-                        item == null ? ConfigItem.NO_DEFAULT : item.defaultValue(), fillMaps);
+                        item == null ? ConfigItem.NO_DEFAULT : item.defaultValue(), bind);
                 if (value != null) {
                     field.setAccessible(true);
                     field.set(group, value);
@@ -120,27 +120,30 @@ public final class Config {
         return group;
     }
 
-    private static Object value(Type type, String path, Field field, String defaultValue, boolean fillMaps)
+    private static Object value(Type type, String path, Field field, String defaultValue, boolean bind)
             throws ReflectiveOperationException {
         Class<?> raw = raw(type);
         if (raw.isAnnotationPresent(ConfigGroup.class)) {
-            return group(raw, path, fillMaps);
+            return group(raw, path, bind);
         }
         if (raw == Map.class) {
             Map<String, Object> map = new HashMap<>();
-            for (String propertyName : fillMaps ? propertyNames : List.<String> of()) {
+            for (String propertyName : bind ? propertyNames : List.<String> of()) {
                 if (propertyName.startsWith(path + ".")) {
                     String rest = propertyName.substring(path.length() + 1);
                     String segment = rest.startsWith("\"") ? rest.substring(0, rest.indexOf('"', 1) + 1) : rest.split("\\.")[0];
                     String key = segment.replace("\"", "");
                     if (!claimed.contains(path + "." + segment) && !map.containsKey(key)) {
-                        map.put(key, value(argument(type, 1), path + "." + segment, field, ConfigItem.NO_DEFAULT, fillMaps));
+                        map.put(key, value(argument(type, 1), path + "." + segment, field, ConfigItem.NO_DEFAULT, bind));
                     }
                 }
             }
             return map;
         }
         claimed.add(path);
+        if (!bind) {
+            return null;
+        }
         String value = config.getRawValue(path);
         if (value == null && !defaultValue.equals(ConfigItem.NO_DEFAULT)) {
             value = defaultValue;
