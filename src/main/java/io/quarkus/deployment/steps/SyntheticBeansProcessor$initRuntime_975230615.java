@@ -16,16 +16,16 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
         // Reads the value stored under proxykey104; a task that puts it must run before this one,
         // or the value read here is not the one this step expects.
         Object aTrackedValue = context.getValue("proxykey104");
-        Object aARC_CONTAINER = slots[0];
+        Object aArcRecorder = slots[0];
         {
             // The supplier built here is stored under proxykey126 and read back below as the
             // PgPool entry, so it must be put before the map is filled.
-            context.putValue("proxykey126", ((io.quarkus.arc.runtime.ArcRecorder)aARC_CONTAINER).createSupplier((io.quarkus.runtime.RuntimeValue)aTrackedValue));
+            context.putValue("proxykey126", ((io.quarkus.arc.runtime.ArcRecorder)aArcRecorder).createSupplier((io.quarkus.runtime.RuntimeValue)aTrackedValue));
         }
         Object aTrackedValue1 = context.getValue("proxykey106");
         {
             // Likewise stored under proxykey127 and read back below as the Mutiny PgPool entry.
-            context.putValue("proxykey127", ((io.quarkus.arc.runtime.ArcRecorder)aARC_CONTAINER).createSupplier((io.quarkus.runtime.RuntimeValue)aTrackedValue1));
+            context.putValue("proxykey127", ((io.quarkus.arc.runtime.ArcRecorder)aArcRecorder).createSupplier((io.quarkus.runtime.RuntimeValue)aTrackedValue1));
         }
         // Maps each runtime supplier bean's key to its value taken from the context; each key
         // pairs a type name with a hash-like suffix, and the same type can appear under two keys
@@ -61,7 +61,7 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
         slots[2] = injectedValue;
         Object injectedValue1 = slots[2];
         {
-            ((io.quarkus.arc.runtime.ArcRecorder)aARC_CONTAINER).initRuntimeSupplierBeans((java.util.Map)injectedValue1);
+            ((io.quarkus.arc.runtime.ArcRecorder)aArcRecorder).initRuntimeSupplierBeans((java.util.Map)injectedValue1);
             
         }
     }

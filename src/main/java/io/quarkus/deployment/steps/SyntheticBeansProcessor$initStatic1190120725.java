@@ -32,9 +32,9 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         slots[0] = new io.quarkus.arc.runtime.ArcRecorder();
         Object injectedValue1 = slots[2];
         {
-            Object aARC_CONTAINER = slots[0];
+            Object aArcRecorder = slots[0];
             {
-                ((io.quarkus.arc.runtime.ArcRecorder)aARC_CONTAINER).initStaticSupplierBeans((java.util.Map)injectedValue1);
+                ((io.quarkus.arc.runtime.ArcRecorder)aArcRecorder).initStaticSupplierBeans((java.util.Map)injectedValue1);
                 
             }
         }
