@@ -239,17 +239,17 @@ class StartupTest {
         verify(routingContext.response()).setStatusCode(302);
         verify(routingContext.response().headers()).set(HttpHeaders.LOCATION, "/swagger-ui/");
 
-        SwaggerUiRuntimeConfig enabled = Config.SwaggerUiRuntimeConfig_2;
+        SwaggerUiRuntimeConfig enabled = Config.SwaggerUiRuntimeConfig;
         SwaggerUiRuntimeConfig disabled = new SwaggerUiRuntimeConfig();
         Field enable = SwaggerUiRuntimeConfig.class.getDeclaredField("enable");
         enable.setAccessible(true);
         enable.set(disabled, false);
         StartupContext context = new StartupContext();
-        Config.SwaggerUiRuntimeConfig_2 = disabled;
+        Config.SwaggerUiRuntimeConfig = disabled;
         try {
             new SwaggerUiProcessor$registerSwaggerUiHandler_600112816().deploy(context);
         } finally {
-            Config.SwaggerUiRuntimeConfig_2 = enabled;
+            Config.SwaggerUiRuntimeConfig = enabled;
         }
         assertTrue(context.getValue("proxykey36") instanceof SwaggerUiNotFoundHandler);
     }

@@ -14,7 +14,7 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler_600112816 implements St
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] slots) {
-        slots[1] = io.quarkus.runtime.generated.Config.SwaggerUiRuntimeConfig_2;
+        slots[1] = io.quarkus.runtime.generated.Config.SwaggerUiRuntimeConfig;
         slots[0] = new io.quarkus.swaggerui.runtime.SwaggerUiRecorder();
         Object aSwaggerUiRuntimeConfig = slots[1];
         {
