@@ -33,7 +33,7 @@ public class ArcProcessor$generateResources_1025303321 implements StartupTask {
             ((Collection)slots[1]).add(context.getValue("proxykey53"));
             slots[2] = slots[1];
             Object ret0 = context.getValue("proxykey130");
-            context.putValue("proxykey132", ((ArcRecorder)slots[0]).initBeanContainer((ArcContainer)ret0, (List)slots[2]));
+            context.putValue("proxykey132", recorder.initBeanContainer((ArcContainer)ret0, (List)slots[2]));
         } catch (Throwable thrown) {
             // Rethrows the failure unwrapped, so checked exceptions reach the caller as they are.
             throw rethrow(thrown);

@@ -2,7 +2,6 @@ package io.quarkus.deployment.steps;
 
 import io.quarkus.jackson.runtime.JacksonBuildTimeConfig;
 import io.quarkus.jackson.runtime.JacksonRecorder;
-import io.quarkus.runtime.ObjectSubstitution;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.recording.substitutions.ZoneIdSubstitution;
@@ -24,7 +23,7 @@ public class JacksonProcessor$pushConfigurationBean290634148 implements StartupT
     public void deploy_0(StartupContext context, Object[] slots) {
         slots[3] = new JacksonBuildTimeConfig();
         // The time zone is restored from the string "UTC" through the ZoneId substitution.
-        slots[1] = ((ObjectSubstitution)(new ZoneIdSubstitution())).deserialize("UTC");
+        slots[1] = new ZoneIdSubstitution().deserialize("UTC");
         // ofNullable yields an empty Optional if deserialization returns null, instead of
         // throwing.
         slots[2] = Optional.ofNullable(slots[1]);

@@ -46,7 +46,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit_1822882448 impleme
         Object ret5 = context.getValue("proxykey34");
         // The launch mode is fixed to NORMAL and is resolved by enum name, so renaming the
         // constant breaks startup.
-        LaunchMode ret6 = (LaunchMode)Enum.valueOf(LaunchMode.class, "NORMAL");
+        LaunchMode ret6 = Enum.valueOf(LaunchMode.class, "NORMAL");
         ((LoggingSetupRecorder)slots[0]).initializeLogging((LogConfig)ret, (LogBuildTimeConfig)ret0, (ConsoleRuntimeConfig)ret1, (List)ret2, (List)ret3, (List)ret4, (RuntimeValue)ret5, ret6);
     }
 }
