@@ -42,7 +42,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit_1822882448 impleme
         Object ret2 = slots[5];
         Object ret3 = slots[7];
         Object ret4 = slots[9];
-        // "proxykey34" must have been stored by an earlier task.
+        // No task puts "proxykey34" (a banner supplier), so this is null and no banner is shown.
         Object ret5 = context.getValue("proxykey34");
         // The launch mode is fixed to NORMAL and is resolved by enum name, so renaming the
         // constant breaks startup.
