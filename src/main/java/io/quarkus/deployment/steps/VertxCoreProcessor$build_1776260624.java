@@ -3,8 +3,7 @@ package io.quarkus.deployment.steps;
 import io.quarkus.runtime.StartupTask;
 
 public class VertxCoreProcessor$build_1776260624 implements StartupTask {
-
-    
+    @Override
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("VertxCoreProcessor.build");
         Object[] slots = new Object[4];
@@ -22,15 +21,13 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
         Object aShutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         Object aList = slots[3];
         Object aVertxCoreRecorder = slots[0];
-        {
-            // Reads the executor stored under proxykey67, which ThreadPoolSetup.createExecutor
-            // must put before this task runs.
-            Object aTrackedValue = context.getValue("proxykey67");
-            context.putValue("proxykey71", ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)aVertxCoreRecorder).configureVertx((io.quarkus.vertx.core.runtime.config.VertxConfiguration)aVertxConfiguration, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), (io.quarkus.runtime.ShutdownContext)aShutdownContext, (java.util.List)aList, (java.util.concurrent.ExecutorService)aTrackedValue));
-            // Stores the main and boss event loop suppliers under proxykey73 and proxykey74;
-            // initRuntime reads them as the two EventLoopGroup beans.
-            context.putValue("proxykey73", ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)aVertxCoreRecorder).mainSupplier());
-               context.putValue("proxykey74", ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)aVertxCoreRecorder).bossSupplier());
-               }
+        // Reads the executor stored under proxykey67, which ThreadPoolSetup.createExecutor
+        // must put before this task runs.
+        Object aTrackedValue = context.getValue("proxykey67");
+        context.putValue("proxykey71", ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)aVertxCoreRecorder).configureVertx((io.quarkus.vertx.core.runtime.config.VertxConfiguration)aVertxConfiguration, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), (io.quarkus.runtime.ShutdownContext)aShutdownContext, (java.util.List)aList, (java.util.concurrent.ExecutorService)aTrackedValue));
+        // Stores the main and boss event loop suppliers under proxykey73 and proxykey74;
+        // initRuntime reads them as the two EventLoopGroup beans.
+        context.putValue("proxykey73", ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)aVertxCoreRecorder).mainSupplier());
+        context.putValue("proxykey74", ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)aVertxCoreRecorder).bossSupplier());
     }
 }
